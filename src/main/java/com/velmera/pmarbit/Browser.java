@@ -1,0 +1,117 @@
+package com.velmera.pmarbit;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obnolio.vmmls.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Objects;
+
+public class Browser extends AppCompatActivity {
+    private CookieManager cookieManager;
+    private WebView webView;
+    String cameraPhotoPath;
+    private String url;
+    ValueCallback filePathCallback;
+
+    // Creates a temporary JPEG file in the public pictures directory.
+    static File createImageFile(Browser browser) throws IOException {
+        Objects.requireNonNull(browser);
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        return File.createTempFile("JPEG_" + timeStamp + "_", ".jpg",
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+    }
+
+    @Override
+    public void onActivityResult(int i10, int i11, Intent intent) {
+        Uri[] uriArr = null;
+        super.onActivityResult(i10, i11, intent);
+        if (i10 != 1) {
+            if (i10 != 2) {
+                return;
+            }
+            if (intent != null) {
+                intent.getData();
+            }
+            throw null;
+        }
+        if (i11 == -1) {
+            if (intent == null) {
+                String str = this.cameraPhotoPath;
+                if (str != null) {
+                    Log.d("AppChooserFragment", str);
+                    uriArr = new Uri[]{Uri.parse(this.cameraPhotoPath)};
+                }
+            } else {
+                String dataString = intent.getDataString();
+                if (dataString != null) {
+                    uriArr = new Uri[]{Uri.parse(dataString)};
+                }
+            }
+        }
+        this.filePathCallback.onReceiveValue(uriArr);
+        this.filePathCallback = null;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.webView.canGoBack()) {
+            this.webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_web_v);
+        this.webView = (WebView) findViewById(R.id.webView);
+        this.webView.setWebViewClient(new BrowserWebViewClient(this, null));
+        WebSettings settings = this.webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        CookieManager cookieManager = CookieManager.getInstance();
+        this.cookieManager = cookieManager;
+        cookieManager.setAcceptCookie(true);
+        if (Build.VERSION.SDK_INT > 21) {
+            CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
+        }
+        String string = getIntent().getExtras().getString("url");
+        this.url = string;
+        this.webView.loadUrl(string);
+        if (bundle != null) {
+            this.webView.restoreState(bundle);
+        }
+        this.webView.setWebChromeClient(new BrowserChromeClient(this));
+        if (this.webView.getUrl() == null) {
+            this.webView.loadUrl(this.url);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
+        this.webView.restoreState(bundle);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        this.webView.saveState(bundle);
+    }
+}

@@ -1,0 +1,27 @@
+package com.velmera.pmarbit;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obnolio.vmmls.R;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+public class Splash extends AppCompatActivity {
+    String country;
+    String cachedUrl;
+    DatabaseReference databaseRef;
+    Boolean firstRun;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_first_screen);
+        this.databaseRef = FirebaseDatabase.getInstance().getReference().child("app");
+        Boolean isFirstRun = Boolean.valueOf(getSharedPreferences("PREFERENCE", 0).getBoolean("isFirstRun", true));
+        getSharedPreferences("PREFERENCE", 0).getString("url", "");
+        this.country = getResources().getConfiguration().locale.getCountry();
+        this.databaseRef.a(new StartupListener(this, isFirstRun));
+    }
+}
