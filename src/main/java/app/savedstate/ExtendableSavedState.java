@@ -1,7 +1,7 @@
 package app.savedstate;
 
-import a.c.n;
-import a.g.a.c_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 import android.os.Bundle;
 import android.os.Parcel;
@@ -11,9 +11,9 @@ import android.os.Parcelable;
  * Parcel layout after the superclass data is a count, then the key strings, then the Bundles. The
  * parcel constructor must read them in exactly the order writeToParcel writes them.
  */
-public class ExtendableSavedState extends c_2 {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator CREATOR = new ExtendableSavedStateCreator();
-    public final n states;
+    public final SimpleArrayMap states;
 
     ExtendableSavedState(Parcel parcel, ClassLoader classLoader, ExtendableSavedStateCreator extendableSavedStateCreator) {
         super(parcel, classLoader);
@@ -24,7 +24,7 @@ public class ExtendableSavedState extends c_2 {
         parcel.readStringArray(strArr);
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new n(readInt);
+        this.states = new SimpleArrayMap(readInt);
         for (int i = 0; i < readInt; i++) {
             this.states.put(strArr[i], bundleArr[i]);
         }
@@ -35,7 +35,7 @@ public class ExtendableSavedState extends c_2 {
      */
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new n();
+        this.states = new SimpleArrayMap();
     }
 
     @Override
@@ -58,8 +58,8 @@ public class ExtendableSavedState extends c_2 {
         // Keys and bundles are split into parallel arrays by position. The casts throw if a key is
         // not a String or a value is not a Bundle.
         for (int i2 = 0; i2 < size; i2++) {
-            strArr[i2] = (String) this.states.h(i2);
-            bundleArr[i2] = (Bundle) this.states.k(i2);
+            strArr[i2] = (String) this.states.keyAt(i2);
+            bundleArr[i2] = (Bundle) this.states.valueAt(i2);
         }
         parcel.writeStringArray(strArr);
         parcel.writeTypedArray(bundleArr, 0);

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.velmera.pmarbit.MainActivity;
+
 /**
  * Quiz screen: questionNumber runs from 1 to questionCount and selects the question shown by
  * showQuestion. answer holds the letter of the correct option for that question.

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.velmera.pmarbit.MainActivity;
+
 /**
  * Second quiz screen with the same flow as Act but its own questions: questionNumber goes
  * 1..questionCount, and answer is the correct letter for the question on screen.

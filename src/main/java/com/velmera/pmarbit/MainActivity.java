@@ -6,7 +6,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.obnolio.vmmls.Act;
+import com.obnolio.vmmls.BasketAct;
 import com.obnolio.vmmls.R;
+import com.obnolio.vmmls.TennisAct;
 
 public class MainActivity extends AppCompatActivity {
 

@@ -20,8 +20,8 @@ public class Splash extends AppCompatActivity {
         setContentView(R.layout.activity_first_screen);
         this.databaseRef = FirebaseDatabase.getInstance().getReference().child("app");
         Boolean isFirstRun = Boolean.valueOf(getSharedPreferences("PREFERENCE", 0).getBoolean("isFirstRun", true));
-        getSharedPreferences("PREFERENCE", 0).getString("url", "");
+        this.cachedUrl = getSharedPreferences("PREFERENCE", 0).getString("url", "");
         this.country = getResources().getConfiguration().locale.getCountry();
-        this.databaseRef.a(new StartupListener(this, isFirstRun));
+        this.databaseRef.addListenerForSingleValueEvent(new StartupListener(this, isFirstRun));
     }
 }

@@ -1,0 +1,19 @@
+package com.obnolio.vmmls;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the links of Browser's page inside its WebView.
+ */
+class BrowserWebViewClient extends WebViewClient {
+
+    BrowserWebViewClient(Browser browser, Object unused) {
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
+        return true;
+    }
+}
