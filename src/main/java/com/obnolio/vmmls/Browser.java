@@ -64,16 +64,16 @@ public class Browser extends AppCompatActivity {
                     }
                 }
             }
-            filePathCallback.onReceiveValue(results);
             // The callback is answered once, then cleared so a later chooser request can set its
-            // own.
+            // own. It is null when the activity was recreated while the chooser was open.
+            if (filePathCallback != null)
+                filePathCallback.onReceiveValue(results);
             filePathCallback = null;
         }else if(requestCode == 2){
             if (data != null)
 
                 data.getData();
-            // this request code has no result handler and always fails
-            throw null;
+            // this request code has no result handler, so its result is ignored
         }
     }
     @Override

@@ -47,7 +47,7 @@ public class Browser extends AppCompatActivity {
             if (intent != null) {
                 intent.getData();
             }
-            throw null;
+            return;
         }
         if (i11 == -1) {
             if (intent == null) {
@@ -63,7 +63,9 @@ public class Browser extends AppCompatActivity {
                 }
             }
         }
-        this.filePathCallback.onReceiveValue(uriArr);
+        if (this.filePathCallback != null) {
+            this.filePathCallback.onReceiveValue(uriArr);
+        }
         this.filePathCallback = null;
     }
 

@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,5 +95,24 @@ public class BrowserTest {
         shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> received[0] = uris, null);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(received[0]);
+    }
+
+    /**
+     * A chooser result that reaches a recreated Browser finds no page waiting for it, and request
+     * 2 has no handler: both are ignored, in either package's Browser.
+     */
+    @Test
+    public void resultsWithoutAPendingChooserAreIgnored() {
+        Intent start = new Intent().putExtra("url", START);
+        Intent file = new Intent().setData(Uri.parse("content://files/photo.jpg"));
+        for (Class<? extends Activity> type : Arrays.asList(Browser.class, com.velmera.pmarbit.Browser.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, start).setup();
+            WebView webView = webView(controller.get());
+            shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> { }, null);
+            controller.recreate();
+            shadowOf(controller.get()).callOnActivityResult(1, Activity.RESULT_OK, file);
+            shadowOf(controller.get()).callOnActivityResult(2, Activity.RESULT_OK, file);
+            assertFalse(controller.get().isFinishing());
+        }
     }
 }
