@@ -91,7 +91,7 @@ public class Browser extends AppCompatActivity {
         setContentView(R.layout.activity_web_v);
 
         this.wV = (WebView) findViewById(R.id.webView);
-        this.wV.setWebViewClient(new BrowserWebViewClient(this, null));
+        this.wV.setWebViewClient(new BrowserWebViewClient());
         WebSettings settings = this.wV.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -8,9 +8,6 @@ import android.webkit.WebViewClient;
  */
 class BrowserWebViewClient extends WebViewClient {
 
-    BrowserWebViewClient(Browser browser, Object unused) {
-    }
-
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);

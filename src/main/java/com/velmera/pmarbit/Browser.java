@@ -83,7 +83,7 @@ public class Browser extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_web_v);
         this.webView = (WebView) findViewById(R.id.webView);
-        this.webView.setWebViewClient(new BrowserWebViewClient(this, null));
+        this.webView.setWebViewClient(new BrowserWebViewClient());
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
