@@ -32,8 +32,8 @@ public class Browser extends AppCompatActivity {
      * number between the timestamped prefix and ".jpg", so two calls in the same second get
      * different names. It throws IOException when the file cannot be created.
      */
-    static File createImageFile(Browser webV) throws IOException {
-            Objects.requireNonNull(webV);
+    static File createImageFile(Browser browser) throws IOException {
+            Objects.requireNonNull(browser);
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             String imageFileName = "JPEG_" + timeStamp + "_";
             File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

@@ -37,11 +37,11 @@ public class Browser extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i10, int i11, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri[] uriArr = null;
-        super.onActivityResult(i10, i11, intent);
-        if (i10 != 1) {
-            if (i10 != 2) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != 1) {
+            if (requestCode != 2) {
                 return;
             }
             if (intent != null) {
@@ -49,11 +49,10 @@ public class Browser extends AppCompatActivity {
             }
             return;
         }
-        if (i11 == -1) {
+        if (resultCode == RESULT_OK) {
             if (intent == null) {
-                String str = this.cameraPhotoPath;
-                if (str != null) {
-                    Log.d("AppChooserFragment", str);
+                if (this.cameraPhotoPath != null) {
+                    Log.d("AppChooserFragment", this.cameraPhotoPath);
                     uriArr = new Uri[]{Uri.parse(this.cameraPhotoPath)};
                 }
             } else {
@@ -87,15 +86,13 @@ public class Browser extends AppCompatActivity {
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        CookieManager cookieManager = CookieManager.getInstance();
-        this.cookieManager = cookieManager;
-        cookieManager.setAcceptCookie(true);
+        this.cookieManager = CookieManager.getInstance();
+        this.cookieManager.setAcceptCookie(true);
         if (Build.VERSION.SDK_INT > 21) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         }
-        String string = getIntent().getExtras().getString("url");
-        this.url = string;
-        this.webView.loadUrl(string);
+        this.url = getIntent().getExtras().getString("url");
+        this.webView.loadUrl(this.url);
         if (bundle != null) {
             this.webView.restoreState(bundle);
         }
