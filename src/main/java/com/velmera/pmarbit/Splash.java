@@ -19,8 +19,8 @@ public class Splash extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_first_screen);
         this.databaseRef = FirebaseDatabase.getInstance().getReference().child("app");
-        Boolean isFirstRun = Boolean.valueOf(getSharedPreferences("PREFERENCE", 0).getBoolean("isFirstRun", true));
-        this.cachedUrl = getSharedPreferences("PREFERENCE", 0).getString("url", "");
+        Boolean isFirstRun = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getBoolean("isFirstRun", true);
+        this.cachedUrl = getSharedPreferences("PREFERENCE", MODE_PRIVATE).getString("url", "");
         this.country = getResources().getConfiguration().locale.getCountry();
         this.databaseRef.addListenerForSingleValueEvent(new StartupListener(this, isFirstRun));
     }

@@ -1,5 +1,6 @@
 package com.velmera.pmarbit;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.database.DataSnapshot;
@@ -28,7 +29,7 @@ public class StartupListener implements ValueEventListener {
             String nodeUrl = dataSnapshot.child("url").getValue(String.class);
             String nodeCountry = dataSnapshot.child("country").getValue(String.class);
             url = nodeUrl != null && splash.country.equals(nodeCountry) ? nodeUrl : "";
-            splash.getSharedPreferences("PREFERENCE", 0).edit()
+            splash.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
                     .putBoolean("isFirstRun", false)
                     .putString("url", url)
                     .apply();
