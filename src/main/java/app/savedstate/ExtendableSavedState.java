@@ -15,17 +15,17 @@ public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator CREATOR = new ExtendableSavedStateCreator();
     public final SimpleArrayMap states;
 
-    ExtendableSavedState(Parcel parcel, ClassLoader classLoader, ExtendableSavedStateCreator extendableSavedStateCreator) {
+    ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        int readInt = parcel.readInt();
+        int size = parcel.readInt();
         // Both arrays are sized to the stored count, so index i of one pairs with index i of the
         // other.
-        String[] strArr = new String[readInt];
+        String[] strArr = new String[size];
         parcel.readStringArray(strArr);
-        Bundle[] bundleArr = new Bundle[readInt];
+        Bundle[] bundleArr = new Bundle[size];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new SimpleArrayMap(readInt);
-        for (int i = 0; i < readInt; i++) {
+        this.states = new SimpleArrayMap(size);
+        for (int i = 0; i < size; i++) {
             this.states.put(strArr[i], bundleArr[i]);
         }
     }
@@ -49,17 +49,17 @@ public class ExtendableSavedState extends AbsSavedState {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         int size = this.states.size();
         parcel.writeInt(size);
         String[] strArr = new String[size];
         Bundle[] bundleArr = new Bundle[size];
         // Keys and bundles are split into parallel arrays by position. The casts throw if a key is
         // not a String or a value is not a Bundle.
-        for (int i2 = 0; i2 < size; i2++) {
-            strArr[i2] = (String) this.states.keyAt(i2);
-            bundleArr[i2] = (Bundle) this.states.valueAt(i2);
+        for (int i = 0; i < size; i++) {
+            strArr[i] = (String) this.states.keyAt(i);
+            bundleArr[i] = (Bundle) this.states.valueAt(i);
         }
         parcel.writeStringArray(strArr);
         parcel.writeTypedArray(bundleArr, 0);

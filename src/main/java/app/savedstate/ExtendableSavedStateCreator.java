@@ -8,18 +8,18 @@ import android.os.Parcelable;
  * the plain variant passes null.
  */
 final class ExtendableSavedStateCreator implements Parcelable.ClassLoaderCreator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public Object createFromParcel(Parcel parcel) {
-        return new ExtendableSavedState(parcel, null, null);
+        return new ExtendableSavedState(parcel, null);
     }
 
-    @Override // android.os.Parcelable.Creator
-    public Object[] newArray(int i) {
-        return new ExtendableSavedState[i];
+    @Override
+    public Object[] newArray(int size) {
+        return new ExtendableSavedState[size];
     }
 
-    @Override // android.os.Parcelable.ClassLoaderCreator
+    @Override
     public Object createFromParcel(Parcel parcel, ClassLoader classLoader) {
-        return new ExtendableSavedState(parcel, classLoader, null);
+        return new ExtendableSavedState(parcel, classLoader);
     }
 }
